@@ -1,7 +1,5 @@
 package seltarel.arcanists_equipage.client;
 
-import io.redspace.ironsspellbooks.entity.armor.GenericCustomArmorRenderer;
-
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -41,14 +39,14 @@ public class AEPArmorRenderProperties implements IClientItemExtensions {
      */
     public GeoArmorRenderer<?> supplyRenderer(ItemStack itemStack) {
         if (itemStack.m_41720_() instanceof WizardArmorItem armorItem) {
-            GenericCustomArmorRenderer renderer = switch (armorItem.getMaterial()) {
-                case PALADIN -> new GenericCustomArmorRenderer(new AEPGeoArmorModel("paladin", "paladin"));
+            AEPArmorRenderer<WizardArmorItem> renderer = switch (armorItem.getMaterial()) {
+                case PALADIN -> new AEPArmorRenderer<>(new AEPGeoArmorModel("paladin", "paladin"));
                 case FROST_FERNO -> null;
                 case SCHOLAR -> null;
                 // Dune and shade share the rogue model and differ only in texture.
-                case DUNE -> new GenericCustomArmorRenderer(new AEPGeoArmorModel("rogue", "dune"));
-                case SHADE -> new GenericCustomArmorRenderer(new AEPGeoArmorModel("rogue", "shade"));
-                case ADVENTURER ->  new GenericCustomArmorRenderer(new AEPGeoArmorModel("adventurer", "adventurer"));
+                case DUNE -> new AEPArmorRenderer<>(new AEPGeoArmorModel("rogue", "dune"));
+                case SHADE -> new AEPArmorRenderer<>(new AEPGeoArmorModel("rogue", "shade"));
+                case ADVENTURER ->  new AEPArmorRenderer<>(new AEPGeoArmorModel("adventurer", "adventurer"));
             };
 
             return renderer;

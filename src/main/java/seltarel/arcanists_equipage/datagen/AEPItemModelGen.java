@@ -47,6 +47,7 @@ public class AEPItemModelGen extends ItemModelProvider{
         itemWithCustomModel(AEPItems.ARCANE_STEEL_CLAYMORE, modLoc("item/claymore_item").toString());
         itemWithCustomModel(AEPItems.ARCANE_CLAYMORE, modLoc("item/claymore_item").toString());
         itemWithCustomModel(AEPItems.ARCANE_HAMMER, modLoc("item/hammer_model").toString());
+        normalItem(AEPItems.ARCANE_SHIELD);
 
         normalItem(AEPItems.PALADIN_HELMET);
         normalItem(AEPItems.PALADIN_CHESTPLATE);

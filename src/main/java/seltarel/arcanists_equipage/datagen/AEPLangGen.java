@@ -30,6 +30,7 @@ public class AEPLangGen extends LanguageProvider {
         addItem(AEPItems.ARCANE_HAMMER, "Arcanium Hammer");
         addItem(AEPItems.CASTERS_QUILL, "Arcane Quill");
         addItem(AEPItems.STOCKPILERS_DREAM, "Stockpiler's Dream");
+        addItem(AEPItems.ARCANE_SHIELD, "Arcane Shield");
 
         addItem(AEPItems.PALADIN_HELMET, "Paladin Helmet");
         addItem(AEPItems.PALADIN_CHESTPLATE, "Paladin Chestplate");

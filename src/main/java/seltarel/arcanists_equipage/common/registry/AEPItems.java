@@ -27,6 +27,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 import seltarel.arcanists_equipage.common.item.ArcaneHammer;
+import seltarel.arcanists_equipage.common.item.ArcaneShield;
 import seltarel.arcanists_equipage.common.item.CastersQuill;
 import seltarel.arcanists_equipage.common.item.ItemAttributes;
 import seltarel.arcanists_equipage.common.item.ModTiers;
@@ -68,6 +69,7 @@ public class AEPItems {
 
     //Items: Books
     public static final RegistryObject<Item> STOCKPILERS_DREAM = ITEMS.register("stockpilers_dream", () -> new SimpleAttributeSpellBook(15, SpellRarity.RARE, ItemAttributes.stockpilersDream()));
+    public static final RegistryObject<Item> ARCANE_SHIELD = ITEMS.register("arcane_shield", ArcaneShield::new);
 
     //Items: Armor
     public static final RegistryObject<ArmorItem> PALADIN_HELMET = ITEMS.register("paladin_helmet",

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's WallBlock.
+package net.minecraft.world.level.block;
+
+public class WallBlock extends Block {
+}

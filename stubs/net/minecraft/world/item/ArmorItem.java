@@ -13,6 +13,10 @@ public class ArmorItem extends Item {
         this.f_265916_ = type;
     }
 
+    public EquipmentSlot getEquipmentSlot() {
+        return f_265916_.m_266308_();
+    }
+
     public ArmorMaterial m_40401_() {
         return material;
     }

@@ -376,13 +376,12 @@ public class Launcher {
             if (!(ForgeRegistries.ITEMS.m_6612_(id).orElseThrow() instanceof ArmorItem item)) continue;
             ItemStack stack = new ItemStack(item);
             ArmorMaterial material = item.m_40401_();
-            EquipmentSlot slot = Stream.of(ArmorItem.Type.values()).map(ArmorItem.Type::m_266308_)
-                    .filter(s -> !item.getAttributeModifiers(s, stack).isEmpty()).findFirst().orElse(null);
+            EquipmentSlot slot = item.getEquipmentSlot();
             out.println("Armour " + id + ": slot " + slot + ", durability " + item.maxDamage + ", enchantability " + material.m_6646_()
                     + ", sound " + material.m_7344_().location() + ", repair " + material.m_6230_() + ", texture "
                     + item.getArmorTexture(stack, null, slot, null) + ", walks on powdered snow " + item.canWalkOnPowderedSnow(stack, null));
-            if (slot != null) printModifiers(slot.name().toLowerCase(), item.getAttributeModifiers(slot, stack));
-            if (dist != Dist.CLIENT || slot == null) continue;
+            printModifiers(slot.name().toLowerCase(), item.getAttributeModifiers(slot, stack));
+            if (dist != Dist.CLIENT) continue;
             HumanoidModel<?> model = IClientItemExtensions.of(item).getHumanoidArmorModel(new LivingEntity(), stack, slot, new HumanoidModel<>());
             if (model instanceof GeoArmorRenderer renderer) {
                 GeoModel geoModel = renderer.getGeoModel();

@@ -55,34 +55,34 @@ public class ServerConfig {
 		// knockback resistance 0.1, max mana 100 and the tenth of those numbers, holyPower, to
 		// 0.04.
 		PALADIN = defineConfig("paladin", List.of(3, 6, 8, 3), 2, 0.1, 0, 0, 0, 100, 
-				0, 0, 0, 0, 0, 0, 0, 0, 0, 0.04f,
+				0, 0, 0, 0, 0, 0, 0, 0, 0, 0.04,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
 				0, 0, 0);
 		
 		// Dune's non-zero extras are the 4th and 8th, firePower and lightningPower at 0.02, plus
 		// the last, cooldown, at 0.05.
 		DUNE = defineConfig("dune", List.of(2, 4, 6, 2), 0, 0, 0, 0, 0, 75, 
-				0, 0, 0, 0.02f, 0, 0, 0, 0.02f, 0, 0,
+				0, 0, 0, 0.02, 0, 0, 0, 0.02, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
-				0, 0, 0.05f);
+				0, 0, 0.05);
 		
 		// Shade sets the 12th and 14th extras, enderPower and bloodPower, to 0.02, with the same
 		// 0.05 cooldown.
 		SHADE = defineConfig("shade", List.of(2, 4, 6, 2), 0, 0, 0, 0, 0, 75, 
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
-				0, 0.02f, 0, 0.02f, 0, 0, 0, 0, 0, 0,
-				0, 0, 0.05f);
+				0, 0.02, 0, 0.02, 0, 0, 0, 0, 0, 0,
+				0, 0, 0.05);
 		
 		// Adventurer's non-zero stats before max mana are attack speed 0.025 and max health 0.125,
 		// and its 22nd extra, castTime, is 0.05.
-		ADVENTURER = defineConfig("adventurer", List.of(1, 3, 5, 1), 0, 0, 0, 0.025f, 0.125f, 75, 
+		ADVENTURER = defineConfig("adventurer", List.of(1, 3, 5, 1), 0, 0, 0, 0.025, 0.125, 75, 
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
-				0, 0.05f, 0);
+				0, 0.05, 0);
 		
 		// The 2nd, 4th and 6th extras give spellPower 0.025, and firePower and icePower 0.08 each.
 		FROST_FERNO = defineConfig("frost_inferno", List.of(3, 6, 8, 3), 0, 0, 0, 0, 0, 125, 
-				0, 0.025, 0, 0.08f, 0, 0.08f, 0, 0, 0, 0,
+				0, 0.025, 0, 0.08, 0, 0.08, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
 				0, 0, 0);
 		// The ArmorConfig section closes here; build must follow every define, since entries added
@@ -96,7 +96,7 @@ public class ServerConfig {
 	 * default is written both into the entry and into its file comment.
 	 */
 	private static ArmorSetConfig defineConfig(String name, List<Integer> defenseValues, int toughness, double knockbackResistance,
-			float speedBoost, float atkSpeedBoost, float maxHealth, double maxMana,
+			double speedBoost, double atkSpeedBoost, double maxHealth, double maxMana,
 			double manaRegen, double spellPower, double spellResist, double firePower, double fireResist,
 			double icePower, double iceResist, double lightningPower, double lightningResist, double holyPower, double holyResist,
 			double enderPower, double enderResist, double bloodPower, double bloodResist, double evocationPower, double evocationResist,
@@ -124,51 +124,51 @@ public class ServerConfig {
 			BUILDER.worldRestart().comment(localizedName + "(Integer) Armor Max Mana. Default: " + maxMana)
 				.define("maxMana", maxMana),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Armor Mana Regen. Default: " + manaRegen)
-				.define("manaRegen", (float)manaRegen),
+				.define("manaRegen", manaRegen),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Spell Power. Default: " + spellPower)
-				.define("spellPower", (float)spellPower),
+				.define("spellPower", spellPower),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Spell Resistance. Default: " + spellResist)
-				.define("spellResist", (float)spellResist),
+				.define("spellResist", spellResist),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Fire Spell Power. Default: " + firePower)
-				.define("firePower", (float)firePower),
+				.define("firePower", firePower),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Fire Spell Resistance. Default: " + fireResist)
-				.define("fireResist", (float)fireResist),
+				.define("fireResist", fireResist),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Ice Spell Power. Default: " + icePower)
-				.define("icePower", (float)icePower),
+				.define("icePower", icePower),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Ice Spell Resistance. Default: " + iceResist)
-				.define("iceResist", (float)iceResist),
+				.define("iceResist", iceResist),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Lightning Spell Power. Default: " + lightningPower)
-				.define("lightningPower", (float)lightningPower),
+				.define("lightningPower", lightningPower),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Lightning Spell Resistance. Default: " + lightningResist)
-				.define("lightningResist", (float)lightningResist),
+				.define("lightningResist", lightningResist),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Holy Spell Power. Default: " + holyPower)
-				.define("holyPower", (float)holyPower),
+				.define("holyPower", holyPower),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Holy Spell Resistance. Default: " + holyResist)
-				.define("holyResist", (float)holyResist),
+				.define("holyResist", holyResist),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Ender Spell Power. Default: " + enderPower)
-				.define("enderPower", (float)enderPower),
+				.define("enderPower", enderPower),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Ender Spell Resistance. Default: " + enderResist)
-				.define("enderResist", (float)enderResist),
+				.define("enderResist", enderResist),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Blood Spell Power. Default: " + bloodPower)
-				.define("bloodPower", (float)bloodPower),
+				.define("bloodPower", bloodPower),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Blood Spell Resistance. Default: " + bloodResist)
-				.define("bloodResist", (float)bloodResist),
+				.define("bloodResist", bloodResist),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Evocation Spell Power. Default: " + evocationPower)
-				.define("evocationPower", (float)evocationPower),
+				.define("evocationPower", evocationPower),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Evocation Spell Resistance. Default: " + evocationResist)
-				.define("evocationResist", (float)evocationResist),
+				.define("evocationResist", evocationResist),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Nature Spell Power. Default: " + naturePower)
-				.define("naturePower", (float)naturePower),
+				.define("naturePower", naturePower),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Nature Spell Resistance. Default: " + natureResist)
-				.define("natureResist", (float)natureResist),
+				.define("natureResist", natureResist),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Eldritch Spell Power. Default: " + eldritchPower)
-				.define("eldritchPower", (float)eldritchPower),
+				.define("eldritchPower", eldritchPower),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Eldritch Spell Resistance. Default: " + eldritchResist)
-				.define("eldritchResist", (float)eldritchResist),
+				.define("eldritchResist", eldritchResist),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Armor Cast Time Reduction. Default: " + castTime)
-				.define("castTime", (float)castTime),
+				.define("castTime", castTime),
 			BUILDER.worldRestart().comment(localizedName + "(Float) Armor Cooldown Reduction. Default: " + cooldown)
-				.define("cooldown", (float)cooldown)
+				.define("cooldown", cooldown)
 		);	 
 		// This pop must pair with the push above, or later sets would nest inside this one.
 		BUILDER.pop();
@@ -182,33 +182,33 @@ public class ServerConfig {
 	public static record ArmorSetConfig(ForgeConfigSpec.ConfigValue<List<? extends Integer>> defenseValues,
 										ForgeConfigSpec.ConfigValue<? extends Integer> toughness,
 										ForgeConfigSpec.ConfigValue<? extends Double> knockbackResistance,
-										ForgeConfigSpec.ConfigValue<? extends Float> speedBoost,
-										ForgeConfigSpec.ConfigValue<? extends Float> atkSpeedBoost,
-										ForgeConfigSpec.ConfigValue<? extends Float> maxHealth,
+										ForgeConfigSpec.ConfigValue<? extends Double> speedBoost,
+										ForgeConfigSpec.ConfigValue<? extends Double> atkSpeedBoost,
+										ForgeConfigSpec.ConfigValue<? extends Double> maxHealth,
 										ForgeConfigSpec.ConfigValue<? extends Double> maxMana,
-										ForgeConfigSpec.ConfigValue<? extends Float> manaRegen,
-										ForgeConfigSpec.ConfigValue<? extends Float> spellPower,
-										ForgeConfigSpec.ConfigValue<? extends Float> spellResist,
-										ForgeConfigSpec.ConfigValue<? extends Float> firePower,
-										ForgeConfigSpec.ConfigValue<? extends Float> fireResist,
-										ForgeConfigSpec.ConfigValue<? extends Float> icePower,
-										ForgeConfigSpec.ConfigValue<? extends Float> iceResist,
-										ForgeConfigSpec.ConfigValue<? extends Float> lightningPower,
-										ForgeConfigSpec.ConfigValue<? extends Float> lightningResist,
-										ForgeConfigSpec.ConfigValue<? extends Float> holyPower,
-										ForgeConfigSpec.ConfigValue<? extends Float> holyResist,
-										ForgeConfigSpec.ConfigValue<? extends Float> enderPower,
-										ForgeConfigSpec.ConfigValue<? extends Float> enderResist,
-										ForgeConfigSpec.ConfigValue<? extends Float> bloodPower,
-										ForgeConfigSpec.ConfigValue<? extends Float> bloodResist,
-										ForgeConfigSpec.ConfigValue<? extends Float> evocationPower,
-										ForgeConfigSpec.ConfigValue<? extends Float> evocationResist,
-										ForgeConfigSpec.ConfigValue<? extends Float> naturePower,
-										ForgeConfigSpec.ConfigValue<? extends Float> natureResist,
-										ForgeConfigSpec.ConfigValue<? extends Float> eldritchPower,
-										ForgeConfigSpec.ConfigValue<? extends Float> eldritchResist,
-										ForgeConfigSpec.ConfigValue<? extends Float> castTime,
-										ForgeConfigSpec.ConfigValue<? extends Float> cooldown
+										ForgeConfigSpec.ConfigValue<? extends Double> manaRegen,
+										ForgeConfigSpec.ConfigValue<? extends Double> spellPower,
+										ForgeConfigSpec.ConfigValue<? extends Double> spellResist,
+										ForgeConfigSpec.ConfigValue<? extends Double> firePower,
+										ForgeConfigSpec.ConfigValue<? extends Double> fireResist,
+										ForgeConfigSpec.ConfigValue<? extends Double> icePower,
+										ForgeConfigSpec.ConfigValue<? extends Double> iceResist,
+										ForgeConfigSpec.ConfigValue<? extends Double> lightningPower,
+										ForgeConfigSpec.ConfigValue<? extends Double> lightningResist,
+										ForgeConfigSpec.ConfigValue<? extends Double> holyPower,
+										ForgeConfigSpec.ConfigValue<? extends Double> holyResist,
+										ForgeConfigSpec.ConfigValue<? extends Double> enderPower,
+										ForgeConfigSpec.ConfigValue<? extends Double> enderResist,
+										ForgeConfigSpec.ConfigValue<? extends Double> bloodPower,
+										ForgeConfigSpec.ConfigValue<? extends Double> bloodResist,
+										ForgeConfigSpec.ConfigValue<? extends Double> evocationPower,
+										ForgeConfigSpec.ConfigValue<? extends Double> evocationResist,
+										ForgeConfigSpec.ConfigValue<? extends Double> naturePower,
+										ForgeConfigSpec.ConfigValue<? extends Double> natureResist,
+										ForgeConfigSpec.ConfigValue<? extends Double> eldritchPower,
+										ForgeConfigSpec.ConfigValue<? extends Double> eldritchResist,
+										ForgeConfigSpec.ConfigValue<? extends Double> castTime,
+										ForgeConfigSpec.ConfigValue<? extends Double> cooldown
 	) {
 		public double getDefenseFor(EquipmentSlot slot) {
 	        // The list validator accepts any element and any length, so a wrong-sized list falls

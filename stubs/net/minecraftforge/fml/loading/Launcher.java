@@ -251,7 +251,7 @@ public class Launcher {
     }
 
     private void loadConfig(Path file, ModConfig config) throws IOException {
-        if (config.getSpec().load(file)) out.println("Config written with corrections: " + file);
+        if (config.getSpec().load(file)) out.println("Config file written with its defaults and corrections: " + file);
         configTimes.put(file, Files.getLastModifiedTime(file));
     }
 

@@ -52,7 +52,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -88,6 +87,7 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
 
+import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.model.GeoModel;
 import software.bernie.geckolib.renderer.GeoArmorRenderer;
 
@@ -385,10 +385,10 @@ public class Launcher {
             HumanoidModel<?> model = IClientItemExtensions.of(item).getHumanoidArmorModel(new LivingEntity(), stack, slot, new HumanoidModel<>());
             if (model instanceof GeoArmorRenderer renderer) {
                 GeoModel geoModel = renderer.getGeoModel();
-                Item animatable = (Item) renderer.getAnimatable();
-                out.println("  renderer " + renderer.getClass().getSimpleName() + ": model " + resource(geoModel.getModelResource((software.bernie.geckolib.animatable.GeoItem) animatable))
-                        + ", texture " + resource(geoModel.getTextureResource((software.bernie.geckolib.animatable.GeoItem) animatable))
-                        + ", animation " + resource(geoModel.getAnimationResource((software.bernie.geckolib.animatable.GeoItem) animatable))
+                GeoItem animatable = (GeoItem) renderer.getAnimatable();
+                out.println("  renderer " + renderer.getClass().getSimpleName() + ": model " + resource(geoModel.getModelResource(animatable))
+                        + ", texture " + resource(geoModel.getTextureResource(animatable))
+                        + ", animation " + resource(geoModel.getAnimationResource(animatable))
                         + ", visible bones " + renderer.renderToBuffer());
             } else {
                 out.println("  renderer: vanilla armour model");

@@ -18,10 +18,6 @@ public class PackOutput {
         this.outputFolder = outputFolder;
     }
 
-    public Path getOutputFolder() {
-        return outputFolder;
-    }
-
     public void writeJson(String relativePath, JsonElement json) throws IOException {
         Path file = outputFolder.resolve(relativePath);
         Files.createDirectories(file.getParent());

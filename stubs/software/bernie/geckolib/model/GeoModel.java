@@ -51,7 +51,7 @@ public abstract class GeoModel<T extends GeoItem> {
             for (JsonElement element : geometry.getAsJsonArray("bones")) {
                 JsonObject json = element.getAsJsonObject();
                 GeoBone parent = json.has("parent") ? bones.get(json.get("parent").getAsString()) : null;
-                GeoBone bone = new GeoBone(parent, json.get("name").getAsString());
+                GeoBone bone = new GeoBone(json.get("name").getAsString());
                 bones.put(bone.getName(), bone);
                 (parent == null ? topLevel : parent.getChildBones()).add(bone);
             }

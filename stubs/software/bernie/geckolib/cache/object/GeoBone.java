@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoBone: a named bone with a parent, children, visibility, position and rotation.
+// Stand-in for GeckoLib's GeoBone: a named bone with its children, visibility, position and rotation.
 package software.bernie.geckolib.cache.object;
 
 import java.util.ArrayList;
@@ -6,22 +6,16 @@ import java.util.List;
 
 public class GeoBone {
     private final String name;
-    private final GeoBone parent;
     private final List<GeoBone> children = new ArrayList<>();
     private boolean hidden;
     private float posX, posY, posZ, rotX, rotY, rotZ;
 
-    public GeoBone(GeoBone parent, String name) {
-        this.parent = parent;
+    public GeoBone(String name) {
         this.name = name;
     }
 
     public String getName() {
         return name;
-    }
-
-    public GeoBone getParent() {
-        return parent;
     }
 
     public List<GeoBone> getChildBones() {

@@ -110,7 +110,7 @@ public class ServerConfig {
 		// the constructor is positional.
 		ArmorSetConfig config = new ArmorSetConfig(
 			BUILDER.worldRestart().comment(localizedName + "(Integer) Armor Values, in the form of [boots, leggings, chestplate, helmet]. Default: " + defenseValues)
-				.defineList("armorValues", () -> defenseValues, x -> true),
+				.defineList("armorValues", () -> defenseValues, x -> x instanceof Integer),
 			BUILDER.worldRestart().comment(localizedName + "(Integer) Armor Toughness. Default: " + toughness)
 				.define("toughness", toughness),
 			BUILDER.worldRestart().comment(localizedName + "(Double) Knockback Resistance. Default: " + knockbackResistance)
@@ -211,7 +211,7 @@ public class ServerConfig {
 										ForgeConfigSpec.ConfigValue<? extends Double> cooldown
 	) {
 		public double getDefenseFor(EquipmentSlot slot) {
-	        // The list validator accepts any element and any length, so a wrong-sized list falls
+	        // The list validator accepts any length of whole numbers, so a wrong-sized list falls
 	        // back to this set's default; for example, a paladin value of [3, 6, 8] has size 3, so
 	        // the slot's entry comes from [3, 6, 8, 3].
 	        if(defenseValues.get().size() != 4) return defenseValues.getDefault().get(slot.m_20749_());

@@ -226,5 +226,8 @@ class ClientGameTest {
         assertTrue(legs.renderToBuffer().contains("leggingsPart"));
         assertArrayEquals(new float[] {1, -2, 3}, legs.leggingTorsoLayerBone.getPosition());
         assertNull(new AEPArmorRenderProperties().supplyRenderer(new ItemStack(AEPItems.DIVINE_INGOT.get())));
+        AEPArmorRenderProperties properties = new AEPArmorRenderProperties();
+        assertSame(base, properties.getHumanoidArmorModel(new LivingEntity(), new ItemStack(AEPItems.DIVINE_INGOT.get()), EquipmentSlot.HEAD, base));
+        assertTrue(properties.getHumanoidArmorModel(new LivingEntity(), new ItemStack(chestplate), EquipmentSlot.CHEST, base) instanceof AEPArmorRenderer);
     }
 }

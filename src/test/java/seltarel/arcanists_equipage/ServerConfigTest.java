@@ -61,7 +61,9 @@ class ServerConfigTest {
         assertTrue(Files.readString(file).contains("holyPower = 0.5"));
 
         edit(file, "dune", "armorValues = [1, 2, 3, 4]", "armorValues = [9, 9, 9]");
+        edit(file, "paladin", "armorValues = [3, 6, 8, 3]", "armorValues = [3, 6, 8, 3.5]");
         output = serverStart(game);
+        assertTrue(piece(output, "paladin_helmet").contains("generic.armor \"Armor modifier\" 3.0 ADDITION"), output);
         assertTrue(piece(output, "dune_chestplate").contains("generic.armor \"Armor modifier\" 6.0 ADDITION"), output);
         assertTrue(piece(output, "dune_boots").contains("generic.armor \"Armor modifier\" 2.0 ADDITION"), output);
     }

@@ -24,9 +24,10 @@ public class AEPArmorRenderProperties implements IClientItemExtensions {
     @Override
     public HumanoidModel<?> getHumanoidArmorModel(LivingEntity livingEntity, ItemStack itemStack, EquipmentSlot equipmentSlot, HumanoidModel<?> _default) {
         // A renderer is built only on first use; if supplyRenderer returns null, the field stays
-        // null and the next call retries.
+        // null, the default model is used and the next call retries.
         if (this.renderer == null) {
             this.renderer = this.supplyRenderer(itemStack);
+            if (this.renderer == null) return _default;
         }
 
         this.renderer.prepForRender(livingEntity, itemStack, equipmentSlot, _default);

@@ -55,7 +55,7 @@ import seltarel.arcanists_equipage.common.item.ModTiers;
 import seltarel.arcanists_equipage.common.item.armor.WizardArmorItem;
 import seltarel.arcanists_equipage.common.registry.AEPItems;
 
-/** Jobs 1-4 and 7-10, on one client loaded by the launcher. */
+/** One client loaded by the launcher: loading, creative tabs, packs, item stats and armour rendering. */
 class ClientGameTest {
     @TempDir
     static Path game;

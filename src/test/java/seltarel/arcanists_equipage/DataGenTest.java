@@ -16,7 +16,7 @@ import net.minecraftforge.fml.loading.Launcher;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 12: the launcher's data mode. */
+/** The launcher's data mode. */
 class DataGenTest {
     @TempDir
     static Path out;

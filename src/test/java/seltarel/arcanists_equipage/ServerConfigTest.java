@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import seltarel.arcanists_equipage.common.registry.AEPItems;
 
-/** Jobs 5 and 6: the server config file, across starts (each its own server process) and while running. */
+/** The server config file, across starts (each its own server process) and while running. */
 class ServerConfigTest {
     private static final String CONFIG = "world/serverconfig/arcanists_equipage_armor_config.toml";
 

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import seltarel.arcanists_equipage.common.registry.AEPItems;
 
-/** Jobs 13 and 11: a dedicated server whose world still holds old item ids. */
+/** A dedicated server whose world still holds old item ids. */
 class ServerTest {
     @TempDir
     static Path game;

@@ -134,7 +134,7 @@ public class Launcher {
         launcher.waitForStop(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
     }
 
-    /** Loads the mod: steps 1 and 2 of shared/design.md. */
+    /** Loads the mod: registers its event subscribers, constructs it, fires the registry events and the setup events. */
     public Launcher(Dist dist, Path gameDir, PrintStream out) throws Exception {
         this.dist = dist;
         this.gameDir = gameDir;
@@ -236,7 +236,7 @@ public class Launcher {
         return modClass[0];
     }
 
-    /** World start: steps 3 and 4; run again, it is the next start of the same world. */
+    /** World start: loads the server configs and the saved item ids; run again, it is the next start of the same world. */
     public void startWorld() throws IOException {
         Path world = gameDir.resolve("world");
         for (ModConfig config : ModLoadingContext.get().configs) {
@@ -280,7 +280,7 @@ public class Launcher {
         Files.write(itemsFile, saved.stream().map(id -> renamed.containsKey(id) ? renamed.get(id) : id).filter(id -> id != null).toList());
     }
 
-    /** Step 5: creative tabs and packs on a client; server data packs on a server. */
+    /** Creative tabs and packs on a client; server data packs on a server. */
     public void buildTabsAndPacks() {
         if (dist == Dist.CLIENT) {
             Items.register("wooden_axe");
@@ -320,7 +320,7 @@ public class Launcher {
         return language;
     }
 
-    /** Step 6: what the game would show. */
+    /** Prints what the game would show. */
     public void report() throws IOException {
         Map<String, String> language = language();
         Registry<CreativeModeTab> tabs = Registry.of(Registries.f_279569_);
@@ -416,7 +416,7 @@ public class Launcher {
         return reloaded;
     }
 
-    /** Step 7: reads console lines until "stop" or end of input, reloading changed configs meanwhile. */
+    /** Reads console lines until "stop" or end of input, reloading changed configs meanwhile. */
     public void waitForStop(BufferedReader console) throws Exception {
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {

@@ -3,13 +3,14 @@ package seltarel.arcanists_equipage.client;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.common.Mod;
 
+import seltarel.arcanists_equipage.ArcanistsEquipage;
 import seltarel.arcanists_equipage.CommonProxy;
 
 /**
  * Registered on the client only, so the client armor renderer is never created on a dedicated
  * server.
  */
-@Mod.EventBusSubscriber(modid = "arcanists_equipage", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = ArcanistsEquipage.AEPID, value = Dist.CLIENT)
 public class ClientProxy extends CommonProxy {
     @Override
     public Object getArmorRenderProperties() {

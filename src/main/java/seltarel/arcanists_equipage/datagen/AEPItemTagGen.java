@@ -15,6 +15,7 @@ import net.minecraft.data.tags.TagsProvider;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.data.ExistingFileHelper;
 
+import seltarel.arcanists_equipage.ArcanistsEquipage;
 import seltarel.arcanists_equipage.common.registry.AEPItems;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 public class AEPItemTagGen extends ItemTagsProvider {
 
     public AEPItemTagGen(PackOutput packOutput, CompletableFuture<HolderLookup.Provider> lookupProvider, CompletableFuture<TagsProvider.TagLookup<Block>> blockTags, @Nullable ExistingFileHelper existingFileHelper) {
-        super(packOutput, lookupProvider, blockTags, "arcanists_equipage", existingFileHelper);
+        super(packOutput, lookupProvider, blockTags, ArcanistsEquipage.AEPID, existingFileHelper);
     }
 
     @Override

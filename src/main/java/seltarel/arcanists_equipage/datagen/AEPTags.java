@@ -9,6 +9,8 @@ import net.minecraft.tags.ItemTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 
+import seltarel.arcanists_equipage.ArcanistsEquipage;
+
 public class AEPTags {
 
     public static class Items {
@@ -23,7 +25,7 @@ public class AEPTags {
 
         @SuppressWarnings("SameParameterValue")
         private static TagKey<Item> arcanistEquipageTag(String path) {
-            return modTag("arcanists_equipage", path);
+            return modTag(ArcanistsEquipage.AEPID, path);
         }
 
         private static TagKey<Item> modTag(String namespace, String path) {

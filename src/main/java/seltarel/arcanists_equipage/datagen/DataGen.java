@@ -14,7 +14,9 @@ import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "arcanists_equipage", bus=Mod.EventBusSubscriber.Bus.MOD)
+import seltarel.arcanists_equipage.ArcanistsEquipage;
+
+@Mod.EventBusSubscriber(modid = ArcanistsEquipage.AEPID, bus=Mod.EventBusSubscriber.Bus.MOD)
 public class DataGen {
 
     @SubscribeEvent
@@ -23,10 +25,9 @@ public class DataGen {
         PackOutput output = gen.getPackOutput();
         ExistingFileHelper helper = event.getExistingFileHelper();
         CompletableFuture<HolderLookup.Provider> lookupProvider = event.getLookupProvider();
-        String id = "arcanists_equipage";
 
-        gen.addProvider(event.includeClient(), new AEPItemModelGen(output, id, helper));
-        gen.addProvider(event.includeClient(), new AEPLangGen(output, id, "en_us"));
+        gen.addProvider(event.includeClient(), new AEPItemModelGen(output, ArcanistsEquipage.AEPID, helper));
+        gen.addProvider(event.includeClient(), new AEPLangGen(output, ArcanistsEquipage.AEPID, "en_us"));
         gen.addProvider(event.includeServer(), new RecipeGen(output));
         // The block-tag provider is created and kept first because the item-tag provider needs a
         // value obtained from it. Removing this provider, or adding it after the item-tag

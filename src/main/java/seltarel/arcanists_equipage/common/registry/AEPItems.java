@@ -26,6 +26,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
+import seltarel.arcanists_equipage.ArcanistsEquipage;
 import seltarel.arcanists_equipage.common.item.ArcaneHammer;
 import seltarel.arcanists_equipage.common.item.ArcaneShield;
 import seltarel.arcanists_equipage.common.item.CastersQuill;
@@ -39,7 +40,7 @@ public class AEPItems {
      * Entries are only queued here; nothing reaches the game registry until register(IEventBus)
      * attaches this register to the bus.
      */
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "arcanists_equipage");
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, ArcanistsEquipage.AEPID);
     /**
      * The same UUID is passed to the attribute modifiers of both ARCANE_CLAYMORE and
      * ARCANE_HAMMER.

@@ -43,7 +43,7 @@ public class ForgeEvents {
     }
 
     @SubscribeEvent
-    public static void onRemapBlocks(MissingMappingsEvent event) {
+    public static void onRemapItems(MissingMappingsEvent event) {
         // Only item mappings left over from the elementus_arcane namespace are visited; other
         // namespaces and registries are untouched.
         for (MissingMappingsEvent.Mapping<Item> mapping : event.getMappings(ForgeRegistries.ITEMS.getRegistryKey(), "elementus_arcane")) {

@@ -74,8 +74,7 @@ public class CreativeTabProperties {
 	 * search. The supplier is resolved only here, when a matched tab is built.
 	 */
 	private static void putAfter(MutableHashedLinkedMap<ItemStack, CreativeModeTab.TabVisibility> entries, Item after, Supplier<? extends ItemLike> supplier) {
-		ItemLike key = supplier.get();
-		entries.putAfter(new ItemStack(after), new ItemStack(key), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+		entries.putAfter(new ItemStack(after), new ItemStack(supplier.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
 	}
 
 }

@@ -40,7 +40,7 @@ public class AEPArmorRenderProperties implements IClientItemExtensions {
      */
     public GeoArmorRenderer<?> supplyRenderer(ItemStack itemStack) {
         if (itemStack.m_41720_() instanceof WizardArmorItem armorItem) {
-            AEPArmorRenderer<WizardArmorItem> renderer = switch (armorItem.getMaterial()) {
+            return switch (armorItem.getMaterial()) {
                 case PALADIN -> new AEPArmorRenderer<>(new AEPGeoArmorModel("paladin", "paladin"));
                 case FROST_FERNO -> null;
                 case SCHOLAR -> null;
@@ -49,8 +49,6 @@ public class AEPArmorRenderProperties implements IClientItemExtensions {
                 case SHADE -> new AEPArmorRenderer<>(new AEPGeoArmorModel("rogue", "shade"));
                 case ADVENTURER ->  new AEPArmorRenderer<>(new AEPGeoArmorModel("adventurer", "adventurer"));
             };
-
-            return renderer;
         } else {
             return null;
         }

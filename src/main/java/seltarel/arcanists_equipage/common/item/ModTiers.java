@@ -7,7 +7,6 @@ import java.util.function.Supplier;
 import net.minecraft.util.LazyLoadedValue;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +15,7 @@ public enum ModTiers implements Tier {
      * Tier values in order: level 3, 1458 uses, speed 8.0, damage 4, enchantability 20; arcane
      * ingots repair it.
      */
-    ARCANIUM(3, 1458, 8.0F, 4F, 20, () -> Ingredient.m_43929_(new ItemLike[]{ItemRegistry.ARCANE_INGOT.get()}));
+    ARCANIUM(3, 1458, 8.0F, 4F, 20, () -> Ingredient.m_43929_(ItemRegistry.ARCANE_INGOT.get()));
 
     private final int level;
     private final int uses;

@@ -14,11 +14,11 @@ import software.bernie.geckolib.model.DefaultedItemGeoModel;
 public class AEPGeoArmorModel extends DefaultedItemGeoModel<WizardArmorItem> {
     private final String model;
     private final String armorTexture;
-    public AEPGeoArmorModel(String model, String armor) {
+    public AEPGeoArmorModel(String model, String armorTexture) {
         // The base path goes unused because all three resource getters are overridden.
         super(ArcanistsEquipage.id(""));
         this.model = model;
-        armorTexture = armor;
+        this.armorTexture = armorTexture;
     }
 
     @Override

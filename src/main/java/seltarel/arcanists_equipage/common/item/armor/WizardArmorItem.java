@@ -37,8 +37,8 @@ public class WizardArmorItem extends ArmorItem implements GeoItem {
      */
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
 
-    public WizardArmorItem(AEPArmorMaterial materialIn, ArmorItem.@NotNull Type slot, Item.Properties builder) {
-        super(materialIn, slot, builder);
+    public WizardArmorItem(AEPArmorMaterial materialIn, ArmorItem.@NotNull Type type, Item.Properties builder) {
+        super(materialIn, type, builder);
         this.material = materialIn;
     }
 
